@@ -30,7 +30,6 @@ public abstract class PathPainter extends BasePainter {
         super(context);
         // The variable mPath is local and is never kept.
         Path mPath = new Path();
-        // The width argument is ignored; setStrokeWidth always applies 7 dp.
         setStrokeWidth(30);
         setColor(Color.BLACK);
     }
@@ -123,7 +122,7 @@ public abstract class PathPainter extends BasePainter {
      * @param strokeWidth strokeWidth
      */
     public void setStrokeWidth(float strokeWidth) {
-        paint.setStrokeWidth(dpToPx(7));
+        paint.setStrokeWidth(dpToPx(strokeWidth));
     }
 
     @Override

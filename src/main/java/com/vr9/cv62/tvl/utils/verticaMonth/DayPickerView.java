@@ -53,7 +53,6 @@ public class DayPickerView extends RecyclerView {
 
     public void init(final Context context) {
         setLayoutManager(new LinearLayoutManager(context));
-        setupScrollView();
         initDates();//yyyy.mm.dd
 
 
@@ -77,7 +76,9 @@ public class DayPickerView extends RecyclerView {
 
             }
         };
-
+        setupScrollView();
+        adapter = new MonthAdapter(context, dates);
+        setAdapter(adapter);
     }
 
     public void setupScrollView() {
@@ -99,8 +100,6 @@ public class DayPickerView extends RecyclerView {
 
         if (!this.clickBg.equals("")) {
             DayInfo.applyClickBg(this.clickBg);
-            //总是抛出NullPointerException
-            throw null;
         }
     }
 
@@ -128,8 +127,6 @@ public class DayPickerView extends RecyclerView {
 
     public void setIsToday(boolean isToday) {
         DayInfo.applyToday(isToday);
-        //总是抛出NullPointerException
-        throw null;
     }
 
     public void setBg(List<DayBackground> list) {
