@@ -1,6 +1,7 @@
 package com.vr9.cv62.tvl.base;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import butterknife.Unbinder;
 
 public abstract class BaseFragment extends Fragment {
     public Unbinder unbinder;
-    public long lastClickTime = -1000;
+    public long lastClickTime = -1000;// 尚未点击
 
     public abstract int getLayoutId();
 
@@ -57,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
      * True when the previous click came less than 500 ms before.
      */
     public boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         boolean fast = now - lastClickTime < 500;
         lastClickTime = now;
         return fast;
