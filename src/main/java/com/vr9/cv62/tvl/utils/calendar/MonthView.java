@@ -77,6 +77,7 @@ public class MonthView extends View {
             if (DayInfo.today && thisMonth && day == now.get(Calendar.DAY_OF_MONTH)) {
                 paint.setColor(Color.RED);
                 paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(cellHeight / 20f);
                 canvas.drawCircle(left + cellWidth / 2, top + cellHeight / 2, cellHeight * 0.45f, paint);
                 paint.setStyle(Paint.Style.FILL);
             }
