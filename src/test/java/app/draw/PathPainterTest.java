@@ -71,6 +71,9 @@ public class PathPainterTest {
         assertTrue(painter.canRedo());
         painter.redo();
         assertTrue(drawn(painter, 70, 70));
+        painter.undo();
+        point(painter, 40, 40);
+        assertFalse(painter.canRedo());
         painter.clear();
         assertFalse(drawn(painter, 20, 20) || painter.canUndo() || painter.canRedo());
         painter.undo();
