@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.adapter.WordAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomGameTest {
@@ -46,14 +45,9 @@ public class IdiomGameTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    // Taps the candidate tile for the word, or for the first word that is not the answer.
+    // Taps the candidate tile for the word.
     private static int pick(IdiomGameActivity game, String word) {
-        WordAdapter adapter = game.wordAdapter;
-        int position = 0;
-        while (word == null ? adapter.words.get(position).equals(game.idiomView.answerChar)
-                : !adapter.words.get(position).equals(word)) {
-            position++;
-        }
+        int position = game.wordAdapter.words.indexOf(word);
         RecyclerView list = game.findViewById(R.id.rv_words);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return position;
