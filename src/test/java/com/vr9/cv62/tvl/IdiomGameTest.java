@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class IdiomGameTest {
     private ActivityController<IdiomGameActivity> controller;
