@@ -120,9 +120,7 @@ public class OpenClickActivity extends AppCompatActivity {
                 if (!url.equals("")) {
                     PreferenceUtil.put("notifyUrl", url);
                 }
-                // This checks the raw JSON text, so "go" appearing anywhere in it, even inside a
-                // value, triggers getString, which throws if the key is missing.
-                if (extras.contains("go")) {
+                if (object.has("go")) {
                     goType = object.getString("go");
                 }
                 if (!goType.equals("")) {

@@ -109,9 +109,7 @@ public class OpenClickOppoActivity extends AppCompatActivity {
                 // below.
                 url = object.getString("url");
                 PreferenceUtil.put("notifyUrl", url);
-                // This tests the raw JSON text, not the key set, so "go" appearing inside any
-                // value also triggers getString and may throw.
-                if (extras.contains("go")) {
+                if (object.has("go")) {
                     goType = object.getString("go");
                     PreferenceUtil.put("notifyGo", goType);
                 }
