@@ -128,8 +128,8 @@ public class IdiomView extends BaseConstraintLayout {
      * The choice counts as correct only when it exactly equals the single answer character.
      */
     public void setSelectUI(String text) {
-        Log.e("safsaf", "text=" + text);
-        Log.e("safsaf", "currentText=" + answerChar);
+        Log.e("IdiomView", "text=" + text);
+        Log.e("IdiomView", "currentText=" + answerChar);
         selectedText = text;
         if (text.equals(answerChar)) {
             setState(1);//正确

@@ -113,7 +113,7 @@ public class OpenClickOppoActivity extends AppCompatActivity {
                     goType = object.getString("go");
                     PreferenceUtil.put("notifyGo", goType);
                 }
-                Log.e("asf1afs3", url+"  w");
+                Log.e("OpenClickOppoActivity", url+"  w");
             }
             contentMsg = contentJson.optString("n_content");
             StringBuilder showMsg = new StringBuilder();
