@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Path;
 import android.view.MotionEvent;
 
 import app.draw.path.Renderable;
@@ -28,8 +27,6 @@ public abstract class PathPainter extends BasePainter {
 
     public PathPainter(Context context) {
         super(context);
-        // The variable mPath is local and is never kept.
-        Path mPath = new Path();
         setStrokeWidth(30);
         setColor(Color.BLACK);
     }
