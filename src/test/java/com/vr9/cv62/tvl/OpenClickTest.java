@@ -54,7 +54,7 @@ public class OpenClickTest {
                 assertEquals("https://example.org/a", PreferenceUtil.getString("notifyUrl", null));
                 assertEquals("systemBrowser", PreferenceUtil.getString("notifyGo", null));
                 assertEquals("notification opened: msgId=7, platform=4", ShadowLog.getLogsForTag("JPushInterface").get(0).msg);
-                assertEquals(2, App.l);
+                assertEquals(2, App.launchRoute);
 
                 Activity browser = Robolectric.buildActivity(BrowserUrlActivity.class, next).setup().get();
                 Intent view = shadowOf(browser).getNextStartedActivity();
@@ -69,10 +69,10 @@ public class OpenClickTest {
     public void appBrowserMissingAndBrokenPayloadsGoToTheSplash() {
         for (Class<? extends Activity> opener : OPENERS) {
             for (String payload : new String[]{payload("appBrowser"), null, "not json"}) {
-                App.l = 0;
+                App.launchRoute = 0;
                 Intent next = open(opener, payload, false);
                 assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(1, App.l);
+                assertEquals(1, App.launchRoute);
                 assertEquals(payload == null ? "" : payload.startsWith("{") ? "今日成语挑" : "",
                         PreferenceUtil.getString("notifyTitle", null));
             }

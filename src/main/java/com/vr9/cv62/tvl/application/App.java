@@ -6,7 +6,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
 public class App extends Application {
     // 1: opened through the splash screen, 2: a notification opened a browser
-    public static int l;
+    public static int launchRoute;
 
     @Override
     public void onCreate() {

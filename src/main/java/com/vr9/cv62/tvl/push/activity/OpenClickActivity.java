@@ -37,12 +37,12 @@ public class OpenClickActivity extends AppCompatActivity {
         // An empty url, including every case where parsing failed, falls through to the splash
         // screen.
         if (!url.equals("")) {
-            App.l = 2;
+            App.launchRoute = 2;
             Intent intent;
             if (goType.equals("appBrowser")) {
-                // Only "appBrowser" overrides App.l back to 1 and goes through the splash screen;
-                // every other go value opens BrowserUrlActivity.
-                App.l = 1;
+                // Only "appBrowser" overrides App.launchRoute back to 1 and goes through the splash
+                // screen; every other go value opens BrowserUrlActivity.
+                App.launchRoute = 1;
                 intent = new Intent(this, SplashActivity.class);
             } else if (goType.equals("systemBrowser")) {
                 intent = new Intent(this, BrowserUrlActivity.class);
@@ -61,7 +61,7 @@ public class OpenClickActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
-            App.l = 1;
+            App.launchRoute = 1;
             Intent intent = new Intent(this, SplashActivity.class);
             if (extras != null) {
                 intent.putExtras(extras);
